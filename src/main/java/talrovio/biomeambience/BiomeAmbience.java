@@ -55,7 +55,8 @@ public class BiomeAmbience {
 		    mresource.setPath(path);
 	    }
     	
-    	return getProperties(ForgeRegistries.BIOMES.getValue(mresource));
+    	// A name no biome is registered under gives an empty Optional.
+    	return Optional.ofNullable(ForgeRegistries.BIOMES.getValue(mresource)).flatMap(BiomeAmbience::getProperties);
     }
     
     public static Optional<BiomeProperties> getProperties(Biome biome) {

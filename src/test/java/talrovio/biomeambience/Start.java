@@ -20,7 +20,8 @@ final class Start {
     static String run(String tweaker, boolean withMixin, String... gameArgs) throws Exception {
         String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         if (!withMixin) {
-            classPath = Arrays.stream(classPath.split(File.pathSeparator)).filter(entry -> !entry.contains("sponge-mixin")).collect(Collectors.joining(File.pathSeparator));
+            // Without Mixin the test mods, which use the API, are left out too.
+            classPath = Arrays.stream(classPath.split(File.pathSeparator)).filter(entry -> !entry.contains("sponge-mixin") && !entry.contains("test-classes")).collect(Collectors.joining(File.pathSeparator));
         }
         List<String> command = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
                 "-Dorg.apache.logging.log4j.level=INFO", "-Dmixin.debug.verbose=true",

@@ -60,7 +60,7 @@ public final class BiomeProperties {
 	private ParticleEffectAmbience particleEffectAmbience = null;
 	
 	/**
-	 * Integer.MIN_VALUE means no override has been set, and toString prints "none" for it.
+	 * Integer.MIN_VALUE means no override has been set: the getters are empty and toString prints "none" for it.
 	 */
 	@SideOnly(Side.CLIENT)
 	private int foliageColorOverride = Integer.MIN_VALUE;
@@ -171,8 +171,7 @@ public final class BiomeProperties {
 	
 	@SideOnly(Side.CLIENT)
 	public BiomeProperties setGrassColorOverride(int grassColorOverride) {
-		// Any int is accepted, including Integer.MIN_VALUE, which toString treats the same as
-		// unset.
+		// Any int is accepted, including Integer.MIN_VALUE, which counts as unset.
 		this.grassColorOverride = grassColorOverride;
 		BiomeAmbience.logger().debug("Setting grass color override for biome " + assignedBiomeResLoc);
 
@@ -258,12 +257,12 @@ public final class BiomeProperties {
 	
 	@SideOnly(Side.CLIENT)
 	public OptionalInt getGrassColorOverride() {
-		return OptionalInt.of(grassColorOverride);
+		return grassColorOverride != Integer.MIN_VALUE ? OptionalInt.of(grassColorOverride) : OptionalInt.empty();
 	}
 	
 	@SideOnly(Side.CLIENT)
 	public OptionalInt getFoliageColorOverride() {
-		return OptionalInt.of(foliageColorOverride);
+		return foliageColorOverride != Integer.MIN_VALUE ? OptionalInt.of(foliageColorOverride) : OptionalInt.empty();
 	}
 
 	public Optional<TemperatureModifier> getTemperatureModifier() {
