@@ -53,8 +53,8 @@ public abstract class MixinMinecraft implements IMinecraft {
 
 	@Override
 	public BackgroundMusicSelector getSituationalMusic() {
-		// Order matters: credits screen first, then the End, then biome music; anything unmatched
-		// falls through to MENU.
+		// Order matters: credits screen first, then the End, then biome music, then GAME (CREATIVE
+		// in creative flight); without a player, MENU.
 		if (field_71462_r instanceof GuiWinGame) return BackgroundMusicSelector.CREDITS;
 		// No player means MENU.
 		if (field_71439_g != null) {
@@ -64,7 +64,7 @@ public abstract class MixinMinecraft implements IMinecraft {
 			}
 			Biome biome = field_71439_g.field_70170_p.func_180494_b(field_71439_g.func_180425_c());
 			// The cast holds because the biome mixins add IBiome to Biome; biomes without a
-			// selector fall through to MENU.
+			// selector fall through to GAME.
 			Optional<BackgroundMusicSelector> biomeProperties = ((IBiome)biome).getExtendedProperties().flatMap(BiomeProperties::getBackgroundMusicSelector);
 			if (biomeProperties.isPresent()) {
 				BackgroundMusicSelector music = biomeProperties.get();
@@ -76,6 +76,7 @@ public abstract class MixinMinecraft implements IMinecraft {
 					return field_71439_g.field_71075_bZ.field_75098_d && field_71439_g.field_71075_bZ.field_75101_c ? BackgroundMusicSelector.CREATIVE : music;
 				}
 			}
+			return field_71439_g.field_71075_bZ.field_75098_d && field_71439_g.field_71075_bZ.field_75101_c ? BackgroundMusicSelector.CREATIVE : BackgroundMusicSelector.GAME;
 		}
 		return BackgroundMusicSelector.MENU;
 	}
