@@ -183,8 +183,6 @@ public final class BiomeSoundHandler implements ITickable
                 }
             });
         });
-
-        random.setSeed(31L);
     }
 
     @SideOnly(Side.CLIENT)
