@@ -27,7 +27,6 @@ public class Launch {
         List<ITweaker> tweakers = new ArrayList<>(), pending = new ArrayList<>();
         blackboard.put("TweakClasses", tweakClassNames);
         blackboard.put("Tweaks", tweakers);
-        blackboard.put("ArgumentList", gameArgs);
         Set<String> seen = new HashSet<>();
         while (!tweakClassNames.isEmpty()) {
             for (String name : new ArrayList<>(tweakClassNames)) {

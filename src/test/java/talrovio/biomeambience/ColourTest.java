@@ -21,7 +21,7 @@ public class ColourTest {
     private static final BlockPos AT = new BlockPos(0, 64, 0);
 
     /** Grass and foliage colour of the biome at each position, in the order printed. */
-    private static int[][] colours(String output, String biome) {
+    static int[][] colours(String output, String biome) {
         Matcher matcher = Pattern.compile("colours " + biome + " at \\S+: grass 0x(\\w+) foliage 0x(\\w+)").matcher(output);
         java.util.List<int[]> colours = new java.util.ArrayList<>();
         while (matcher.find()) colours.add(new int[] {Integer.parseUnsignedInt(matcher.group(1), 16), Integer.parseUnsignedInt(matcher.group(2), 16)});

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import net.minecraft.world.ColorizerGrass;
 
 import org.junit.Test;
@@ -18,18 +15,12 @@ import org.junit.Test;
 public class StartTest {
     private static final String[] CLIENT_MIXINS = {"server.MixinBiome", "client.MixinBiome", "client.MixinMinecraft", "client.MixinEntityPlayerSP", "client.MixinWorldClient"};
 
-    static int grass(String output, String biome) {
-        Matcher matcher = Pattern.compile("colours " + biome + " at \\S+: grass 0x(\\w+)").matcher(output);
-        assertTrue(output, matcher.find());
-        return Integer.parseUnsignedInt(matcher.group(1), 16);
-    }
-
     @Test
     public void clientAppliesAllMixinsAndRunsTheClientProxyOnTheGameThread() throws Exception {
         String output = Start.client("--biome", "minecraft:roofed_forest", "--ticks", "1");
         assertTrue(output, output.contains("Found valid Mixin framework"));
         for (String mixin : CLIENT_MIXINS) assertTrue(mixin, output.contains("Mixing " + mixin + " from mixins.biomeambience.json"));
-        assertNotEquals(ColorizerGrass.func_77480_a(0.7, 0.8), grass(output, "minecraft:roofed_forest"));
+        assertNotEquals(ColorizerGrass.func_77480_a(0.7, 0.8), ColourTest.colours(output, "minecraft:roofed_forest")[0][0]);
     }
 
     @Test
@@ -44,6 +35,6 @@ public class StartTest {
     public void withoutMixinTheSettingsAreIgnoredAndPostInitDoesNothing() throws Exception {
         String output = Start.run("FMLTweaker", false, "--biome", "minecraft:roofed_forest", "--ticks", "1");
         assertTrue(output, output.contains("No Mixin framework was detected, all biome ambience settings will be ignored."));
-        assertEquals(ColorizerGrass.func_77480_a(0.7, 0.8), grass(output, "minecraft:roofed_forest"));
+        assertEquals(ColorizerGrass.func_77480_a(0.7, 0.8), ColourTest.colours(output, "minecraft:roofed_forest")[0][0]);
     }
 }

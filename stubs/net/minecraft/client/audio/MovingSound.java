@@ -8,7 +8,7 @@ import net.minecraft.util.SoundEvent;
 public abstract class MovingSound extends PositionedSound implements ITickable {
     protected boolean field_147668_j;
 
-    protected MovingSound(SoundEvent event, SoundCategory category) { super(event, category); }
+    protected MovingSound(SoundEvent event, SoundCategory category) { super(event); }
 
     public boolean func_147667_k() { return field_147668_j; }
 }

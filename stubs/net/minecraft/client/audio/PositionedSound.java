@@ -2,21 +2,18 @@
 package net.minecraft.client.audio;
 
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public abstract class PositionedSound implements ISound {
     protected final SoundEvent event;
-    protected final SoundCategory category;
     protected float field_147662_b = 1F;
     protected float field_147660_d, field_147661_e, field_147658_f;
     protected boolean field_147659_g;
     protected int field_147665_h;
 
-    protected PositionedSound(SoundEvent event, SoundCategory category) {
+    protected PositionedSound(SoundEvent event) {
         this.event = event;
-        this.category = category;
     }
 
     @Override

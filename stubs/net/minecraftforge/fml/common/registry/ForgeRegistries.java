@@ -16,7 +16,7 @@ public class ForgeRegistries {
         private final BiMap<ResourceLocation, V> entries = HashBiMap.create();
 
         public void register(ResourceLocation key, V value) {
-            entries.put(new ResourceLocation(key.toString()), value);
+            entries.put(key, value);
         }
 
         /** Null when nothing is registered under the key. */
