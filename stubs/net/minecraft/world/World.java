@@ -16,6 +16,7 @@ import net.minecraft.world.biome.Biome;
 import net.minecraft.world.biome.BiomeProvider;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public abstract class World {
     private static final IBlockState AIR = new IBlockState(Material.field_151579_a, false);
@@ -35,7 +36,7 @@ public abstract class World {
 
     public IBlockState func_180495_p(BlockPos pos) {
         if (pos.func_177956_o() >= 64) return AIR;
-        String biome = func_180494_b(pos).func_185359_l();
+        String biome = ForgeRegistries.BIOMES.getKey(func_180494_b(pos)).func_110623_a();
         return biome.endsWith("ocean") || biome.endsWith("river") ? WATER : STONE;
     }
 

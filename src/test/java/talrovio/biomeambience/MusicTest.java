@@ -1,5 +1,6 @@
 package talrovio.biomeambience;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.regex.Matcher;
@@ -37,12 +38,19 @@ public class MusicTest {
                 {"END", "--end", "--biome", "minecraft:plains", "--ticks", "1"},
                 {"END_BOSS", "--end", "--boss", "--biome", "minecraft:plains", "--ticks", "1"},
                 {"CREATIVE", "--creative", "--biome", "minecraft:plains", "--ticks", "1"},
-                {"CREATIVE", "--creative", "--biome", "musictest:grove", "--ticks", "1"},
-                // In water in an ocean whose selector's predicate says no.
-                {"GAME", "--biome", "musictest:ocean", "--pos", "0,60,0", "--ticks", "1"}};
+                {"CREATIVE", "--creative", "--biome", "musictest:grove", "--ticks", "1"}};
         for (String[] situation : cases) {
             String output = Start.client(java.util.Arrays.copyOfRange(situation, 1, situation.length));
             assertTrue(String.join(" ", situation) + "\n" + output, output.contains("[1] music type " + situation[0] + "\n"));
+        }
+    }
+
+    @Test
+    public void biomeMusicNeedsItsPredicateAndIsNotPlayedInWaterInAnOcean() throws Exception {
+        String[][] cases = {{"false", "musictest:quiet", "0,64,0"}, {"false", "minecraft:ocean", "0,60,0"}, {"true", "minecraft:ocean", "0,64,0"}};
+        for (String[] situation : cases) {
+            String output = Start.client("--biome", situation[1], "--pos", situation[2], "--ticks", "50");
+            assertEquals(String.join(" ", situation) + "\n" + output, Boolean.parseBoolean(situation[0]), output.contains("sound play musictest:theme"));
         }
     }
 

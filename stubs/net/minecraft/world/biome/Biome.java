@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.12.2's Biome: a registry name, a base temperature and rainfall. It registers
-// itself under its name when constructed. Grass colour comes from ColorizerGrass, foliage is that a quarter
+// Stand-in for Minecraft 1.12.2's Biome: a registry key, a name, a base temperature and rainfall. It registers
+// itself under its key when constructed. Grass colour comes from ColorizerGrass, foliage is that a quarter
 // darker; vanilla's height fall-off of the temperature is not rebuilt.
 package net.minecraft.world.biome;
 
@@ -18,11 +18,10 @@ public class Biome {
     private final float temperature, rainfall;
 
     public Biome(BiomeProperties properties) {
-        ResourceLocation key = new ResourceLocation(properties.name);
-        name = key.func_110623_a();
+        name = properties.name;
         temperature = properties.temperature;
         rainfall = properties.rainfall;
-        ForgeRegistries.BIOMES.register(key, this);
+        ForgeRegistries.BIOMES.register(new ResourceLocation(properties.key), this);
     }
 
     public String func_185359_l() { return name; }
@@ -43,10 +42,16 @@ public class Biome {
     }
 
     public static class BiomeProperties {
-        private final String name;
+        private final String key, name;
         private final float temperature, rainfall;
 
-        public BiomeProperties(String name, float temperature, float rainfall) {
+        /** The name is the key's path. */
+        public BiomeProperties(String key, float temperature, float rainfall) {
+            this(key, new ResourceLocation(key).func_110623_a(), temperature, rainfall);
+        }
+
+        public BiomeProperties(String key, String name, float temperature, float rainfall) {
+            this.key = key;
             this.name = name;
             this.temperature = temperature;
             this.rainfall = rainfall;

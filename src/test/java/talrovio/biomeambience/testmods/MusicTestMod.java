@@ -11,14 +11,14 @@ import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /**
- * Gives a grove its own music (20 to 40 ticks between tracks, may replace), and an ocean a selector whose
- * predicate says no.
+ * Gives a grove and the vanilla ocean their own music (20 to 40 ticks between tracks, may replace), and a quiet
+ * biome a selector whose predicate says no.
  */
 @Mod(modid = "musictest")
 public class MusicTestMod {
     public MusicTestMod() {
         new Biome(new Biome.BiomeProperties("musictest:grove", 0.7F, 0.8F));
-        new Biome(new Biome.BiomeProperties("musictest:ocean", 0.5F, 0.5F));
+        new Biome(new Biome.BiomeProperties("musictest:quiet", 0.5F, 0.5F));
     }
 
     @Mod.EventHandler
@@ -26,6 +26,7 @@ public class MusicTestMod {
         SoundEvent theme = new SoundEvent(new ResourceLocation("musictest:theme"));
         ForgeRegistries.SOUND_EVENTS.register(theme.func_187503_a(), theme);
         BiomeAmbience.getProperties("musictest", "grove").ifPresent(properties -> properties.setAdditionalAmbientMoodSound(new BackgroundMusicSelector(theme, 20, 40, true)));
-        BiomeAmbience.getProperties("musictest", "ocean").ifPresent(properties -> properties.setAdditionalAmbientMoodSound(new BackgroundMusicSelector(theme, 20, 40, true, selector -> false)));
+        BiomeAmbience.getProperties("minecraft", "ocean").ifPresent(properties -> properties.setAdditionalAmbientMoodSound(new BackgroundMusicSelector(theme, 20, 40, true)));
+        BiomeAmbience.getProperties("musictest", "quiet").ifPresent(properties -> properties.setAdditionalAmbientMoodSound(new BackgroundMusicSelector(theme, 20, 40, true, selector -> false)));
     }
 }

@@ -68,10 +68,10 @@ public abstract class MixinMinecraft implements IMinecraft {
 			Optional<BackgroundMusicSelector> biomeProperties = ((IBiome)biome).getExtendedProperties().flatMap(BiomeProperties::getBackgroundMusicSelector);
 			if (biomeProperties.isPresent()) {
 				BackgroundMusicSelector music = biomeProperties.get();
-				// && binds tighter than ||: outside biomes named "ocean" or "river" the selector
-				// plays regardless of shouldExecute and the material check.
-				if (music.shouldExecute(music) && !field_71439_g.func_70055_a(Material.field_151586_h)
-						|| !biome.func_185359_l().equals("ocean") && !biome.func_185359_l().equals("river")) {
+				// The selector plays when its predicate says yes, except in water in the Ocean or
+				// River biome.
+				if (music.shouldExecute(music) && (!field_71439_g.func_70055_a(Material.field_151586_h)
+						|| !biome.func_185359_l().equals("Ocean") && !biome.func_185359_l().equals("River"))) {
 					// With both capability flags set, CREATIVE replaces the biome music.
 					return field_71439_g.field_71075_bZ.field_75098_d && field_71439_g.field_71075_bZ.field_75101_c ? BackgroundMusicSelector.CREATIVE : music;
 				}
