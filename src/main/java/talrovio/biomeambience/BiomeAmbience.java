@@ -45,7 +45,7 @@ public class BiomeAmbience {
     	}
     }
     
-    public static Optional<BiomeProperties> getProperties(String modid, String path) {
+    public static synchronized Optional<BiomeProperties> getProperties(String modid, String path) {
     	// Each part is rewritten only when it differs from the requested modid or path.
     	if (!mresource.func_110624_b().equals(modid)) {
 		    mresource.setDomain(modid);

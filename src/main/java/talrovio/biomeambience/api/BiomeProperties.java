@@ -302,6 +302,7 @@ public final class BiomeProperties {
 	@NotNull
 	public Biome getAssignedBiome() {return assignedBiome;}
 	
+	@SideOnly(Side.CLIENT)
 	@Override
 	public String toString() {
 		return MoreObjects.toStringHelper(this)
@@ -318,6 +319,7 @@ public final class BiomeProperties {
 				.toString();
 	}
 	
+	@SideOnly(Side.CLIENT)
 	@Override
 	public boolean equals(Object o) {
 		if (this == o) return true;
@@ -339,6 +341,7 @@ public final class BiomeProperties {
 				getAssignedBiome().equals(that.getAssignedBiome());
 	}
 	
+	@SideOnly(Side.CLIENT)
 	@Override
 	public int hashCode() {
 		// This hashes the same values that equals compares, so equal objects hash equally.

@@ -111,8 +111,8 @@ public final class BetterMusicTicker extends MusicTicker
             this.currentMusic = null;
         }
 
-        // The next update clamps this to the selector's maximum delay.
-        this.nextSongDelay += 100;
+        // The next update clamps this to the selector's maximum delay; a delay of Integer.MAX_VALUE stays there.
+        this.nextSongDelay = (int) Math.min(this.nextSongDelay + 100L, Integer.MAX_VALUE);
     }
 
     /**
