@@ -114,11 +114,11 @@ public class ClientProxy implements Proxy
         // Nearest point of the form 256k + 8 on each axis. For example, posX 300 gives round(292 /
         // 256) = 1, so cx is 264.
         int cx = (int) (256L * Math.round((posX - 8) / 256D) + 8);
-        int cY = (int) (256L * Math.round((posY - 8) / 256D) + 8);
+        int cy = (int) (256L * Math.round((posY - 8) / 256D) + 8);
         int cz = (int) (256L * Math.round((posZ - 8) / 256D) + 8);
         // Uses Y as well and truncates, so the rings are spherical shells measured in whole
         // blocks.
-        int dist = (int) MathHelper.func_76133_a((cx - posX) * (cx - posX) + (cY - posY) * (cY - posY) + (cz - posZ) * (cz - posZ));
+        int dist = (int) MathHelper.func_76133_a((cx - posX) * (cx - posX) + (cy - posY) * (cy - posY) + (cz - posZ) * (cz - posZ));
         // Triangle wave with an 8-block period: dist 0 maps to 0, 2 to 128, 4 to 256 folded to
         // 255, and 5 to 191. After inversion the centre is 255 and dist 4 is 0.
         int color = dist * 64;

@@ -113,12 +113,12 @@ public final class BiomeSoundHandler implements ITickable
                     World world = player.field_70170_p;
                     // Sample offsets run from minus extent to plus extent on each axis. An extent
                     // of 8 gives 17 values, -8 to 8, around the player's eyes.
-                    int extSqr = ambient.getBlockSearchExtent() * 2 + 1;
+                    int searchWidth = ambient.getBlockSearchExtent() * 2 + 1;
 
                     BlockPos blockpos = new BlockPos(
-                            this.player.field_70165_t + this.random.nextInt(extSqr) - ambient.getBlockSearchExtent(),
-                            this.player.field_70163_u + this.player.func_70047_e() + this.random.nextInt(extSqr) - ambient.getBlockSearchExtent(),
-                            this.player.field_70161_v + this.random.nextInt(extSqr) - ambient.getBlockSearchExtent()
+                            this.player.field_70165_t + this.random.nextInt(searchWidth) - ambient.getBlockSearchExtent(),
+                            this.player.field_70163_u + this.player.func_70047_e() + this.random.nextInt(searchWidth) - ambient.getBlockSearchExtent(),
+                            this.player.field_70161_v + this.random.nextInt(searchWidth) - ambient.getBlockSearchExtent()
                     );
 
                     int light = world.func_175642_b(EnumSkyBlock.SKY, blockpos);
@@ -137,17 +137,16 @@ public final class BiomeSoundHandler implements ITickable
                         double x1 = x - this.player.field_70165_t;
                         double y1 = y - (this.player.field_70163_u + this.player.func_70047_e());
                         double z1 = z - this.player.field_70161_v;
-                        double posSqr = MathHelper.func_76133_a(x1 * x1 + y1 * y1 + z1 * z1);
-                        // posSqr is the distance from the eyes to the block centre, not its
-                        // square. The sound goes along that direction at distance plus offset, so
-                        // a block 3 away with offset 2 plays 5 away.
-                        double offsetSqr = posSqr + ambient.getSoundPositionOffset();
+                        double distance = MathHelper.func_76133_a(x1 * x1 + y1 * y1 + z1 * z1);
+                        // The sound goes from the eyes towards the block centre, at its distance
+                        // plus the offset, so a block 3 away with offset 2 plays 5 away.
+                        double soundDistance = distance + ambient.getSoundPositionOffset();
 
                         PositionedSoundRecord instance = PositionedSoundRecord.func_184372_a(
                                 ambient.getSoundEvent(),
-                                (float) (this.player.field_70165_t + x1 / posSqr * offsetSqr),
-                                (float) (this.player.field_70163_u + this.player.func_70047_e() + y1 / posSqr * offsetSqr),
-                                (float) (this.player.field_70161_v + z1 / posSqr * offsetSqr)
+                                (float) (this.player.field_70165_t + x1 / distance * soundDistance),
+                                (float) (this.player.field_70163_u + this.player.func_70047_e() + y1 / distance * soundDistance),
+                                (float) (this.player.field_70161_v + z1 / distance * soundDistance)
                         );
 
                         this.soundHandler.func_147682_a(instance);

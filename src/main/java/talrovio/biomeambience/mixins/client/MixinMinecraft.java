@@ -65,9 +65,9 @@ public abstract class MixinMinecraft implements IMinecraft {
 			Biome biome = field_71439_g.field_70170_p.func_180494_b(field_71439_g.func_180425_c());
 			// The cast holds because the biome mixins add IBiome to Biome; biomes without a
 			// selector fall through to GAME.
-			Optional<BackgroundMusicSelector> biomeProperties = ((IBiome)biome).getExtendedProperties().flatMap(BiomeProperties::getBackgroundMusicSelector);
-			if (biomeProperties.isPresent()) {
-				BackgroundMusicSelector music = biomeProperties.get();
+			Optional<BackgroundMusicSelector> biomeMusic = ((IBiome)biome).getExtendedProperties().flatMap(BiomeProperties::getBackgroundMusicSelector);
+			if (biomeMusic.isPresent()) {
+				BackgroundMusicSelector music = biomeMusic.get();
 				// The selector plays when its predicate says yes, except in water in the Ocean or
 				// River biome.
 				if (music.shouldExecute(music) && (!field_71439_g.func_70055_a(Material.field_151586_h)
