@@ -23,7 +23,7 @@ import org.apache.logging.log4j.Logger;
         acceptedMinecraftVersions = "[1.10,1.12.2]",
         useMetadata = true)
 public class BiomeAmbience {
-	private static final Logger logger;
+	private static final Logger logger = LogManager.getLogger("BiomeAmbience");
 	
 	@SidedProxy(
 	     clientSide = "talrovio.biomeambience.proxy.ClientProxy",
@@ -35,7 +35,7 @@ public class BiomeAmbience {
 	 * A single shared key is reused for every lookup, so getProperties overwrites it in place and
 	 * allocates nothing per call.
 	 */
-	private static final MutableResourceLocation mresource;
+	private static final MutableResourceLocation mresource = new MutableResourceLocation();
 	
     @Mod.EventHandler
     public void onFMLPostInit(FMLPostInitializationEvent event) {
@@ -66,9 +66,4 @@ public class BiomeAmbience {
     }
     
     public static Logger logger() {return logger;}
-    
-    static {
-    	logger = LogManager.getLogger("BiomeAmbience");
-    	mresource = new MutableResourceLocation();
-    }
 }

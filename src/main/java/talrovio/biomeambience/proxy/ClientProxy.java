@@ -86,7 +86,7 @@ public class ClientProxy implements Proxy
                         .setGrassColorOverride(0xFFFF)
                         .setFoliageColorOverride(0xFFFF)
                         .setGrassColorModifier((posX, posY, posZ, prevColor) -> getTwilightEnchantedForestOverride(Minecraft.func_71410_x().field_71441_e.field_73012_v, posX, posY, posZ, prevColor)));
- BiomeAmbience.getProperties("twilight", "dark_forest").ifPresent(properties -> properties
+                BiomeAmbience.getProperties("twilight", "dark_forest").ifPresent(properties -> properties
                         .setGrassColorOverride(0x4b6754)
                         .setFoliageColorOverride(0x3b5e3f)
                         .setGrassColorModifier((x, y, z, color) -> ((ColorizerGrass.func_77480_a(0.7F, 0.8F) & 0xfefefe) + 0x1e0e4e) / 2));
@@ -132,6 +132,6 @@ public class ClientProxy implements Proxy
             color += randomFlicker;
         }
         // Keeps red and green, drops any bits above 24, and puts the computed value in blue.
-        return (prevColor & 0xFFFF00) + (color);
+        return (prevColor & 0xFFFF00) + color;
     }
 }

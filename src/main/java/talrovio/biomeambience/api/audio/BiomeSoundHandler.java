@@ -16,7 +16,6 @@ import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.crash.CrashReport;
 import net.minecraft.crash.CrashReportCategory;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Biomes;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.ReportedException;
@@ -168,7 +167,7 @@ public final class BiomeSoundHandler implements ITickable
                     category.func_189529_a("Biome", () -> String.valueOf(ForgeRegistries.BIOMES.getKey(properties.getAssignedBiome())));
                     category.func_189529_a("Properties", properties::toString);
                     category.func_189529_a("Moodiness", () -> String.valueOf(this.moodiness));
-                    category.func_189529_a("Player", ((EntityPlayer)this.player)::func_70005_c_);
+                    category.func_189529_a("Player", this.player::func_70005_c_);
                     throw new ReportedException(report);
                 }
             });
